@@ -19,7 +19,7 @@ public class Extractor {
         String extracted = "";
         if (function != null) {
 
-            Integer begin;
+            int begin;
             // if the function has a comment, let's include that in the context
             if (function.getComment().isPresent()) {
                 // JavaParser lines are 1-based, so subtract 1 to index the split array. For
@@ -30,8 +30,8 @@ public class Extractor {
                 begin = function.getRange().get().begin.line - 1;
             }
 
-            Integer end = function.getRange().get().end.line - 1;
-            String[] linesArray = {};
+            int end = function.getRange().get().end.line - 1;
+            String[] linesArray;
             try (FileInputStream fis = new FileInputStream(file)) {
                 // Splits only on "\n", so lines keep any trailing "\r". Each line gets "\n" back
                 // when it is appended.
